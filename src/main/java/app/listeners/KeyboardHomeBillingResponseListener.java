@@ -1,0 +1,33 @@
+package app.listeners;
+
+import com.zennorex.fonts.screen.KeyboardHomeActivity;
+import app.core.BillingHelper;
+
+import c.a.a.a.g;
+import c.a.a.a.k;
+import c.a.a.a.l;
+
+import java.util.List;
+
+public class KeyboardHomeBillingResponseListener implements l {
+
+  public final KeyboardHomeActivity activity;
+
+  public KeyboardHomeBillingResponseListener(KeyboardHomeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(g billingResult, List<k> list) {
+    if (billingResult.a == 0) {
+      for (k purchase : list) {
+        if (purchase.c().equalsIgnoreCase("fontasy.carry.cn")) {
+          BillingHelper billingHelper = this.activity.billingClient;
+          billingHelper.purchaseListener = this.activity.purchaseListener;
+          billingHelper.launchBillingFlow(this.activity, purchase);
+        }
+      }
+    }
+  }
+
+}

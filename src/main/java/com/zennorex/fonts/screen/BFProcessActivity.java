@@ -1,0 +1,30 @@
+package com.zennorex.fonts.screen;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import core.fonts.app.base.BaseActivity;
+import core.fonts.app.listener.DelayedStartTask;
+
+import com.zennorex.fonts.client.R;
+
+/**
+ * 处理过程提示 屏幕
+ */
+public class BFProcessActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_process);
+        applyTheme(this);
+        //显示5s
+        new Handler().postDelayed(new DelayedStartTask(this),5000);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+    }
+
+}
