@@ -14,7 +14,7 @@ public class AdGetFreeClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    AdGetFreeActivity.goToAdsPlay(this.activity);
+    AdGetFreeActivity.openAdsPlay(this.activity);
   }
 
 }

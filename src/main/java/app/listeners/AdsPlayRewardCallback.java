@@ -26,7 +26,7 @@ public class AdsPlayRewardCallback extends RewardedAdCallback {
   public void onRewardedAdClosed() {
     super.onRewardedAdClosed();
     Log.i("AdsPlayActivity", "onRewardedAdClosed");
-    AdsPlayActivity.goToUseFont(this.activity);
+    AdsPlayActivity.openUseFont(this.activity);
   }
 
   @Override
@@ -39,7 +39,7 @@ public class AdsPlayRewardCallback extends RewardedAdCallback {
   public void onRewardedAdFailedToShow(int errorCode) {
     super.onRewardedAdFailedToShow(errorCode);
     Log.i("AdsPlayActivity", "onRewardedAdFailedToShow");
-    AdsPlayActivity.goToUseFont(this.activity);
+    AdsPlayActivity.openUseFont(this.activity);
   }
 
 }

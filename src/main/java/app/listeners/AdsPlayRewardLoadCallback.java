@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
-import app.core.AnalyticsLogger;
+import com.zennorex.app.core.Analytics;
 
 import com.zennorex.fonts.screen.AdsPlayActivity;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -22,7 +22,7 @@ public class AdsPlayRewardLoadCallback extends RewardedAdLoadCallback {
     if (activity.rewardedAd.isLoaded()) {
       AdsPlayRewardCallback adCallback = new AdsPlayRewardCallback(this.activity);
       activity.rewardedAd.show(this.activity, adCallback);
-      AnalyticsLogger.logEvent("rewarded_video");
+      Analytics.logger.logEvent("rewarded_video");
     }
   }
 
@@ -38,7 +38,7 @@ public class AdsPlayRewardLoadCallback extends RewardedAdLoadCallback {
     } else if (3 == code) {
       Log.i("AdsPlayActivity", "onRewardedAdFailedToLoad===ERROR_CODE_NO_FILL");
     }
-    AdsPlayActivity.goToUseFont(this.activity);
+    AdsPlayActivity.openUseFont(this.activity);
   }
 
 }

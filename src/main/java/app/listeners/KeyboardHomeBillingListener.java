@@ -14,7 +14,7 @@ public class KeyboardHomeBillingListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    this.activity.billingClient.queryPurchases("fontasy.carry.cn", new KeyboardHomeBillingResponseListener(this.activity));
+    this.activity.billingClient.querySkuDetails("fontasy.carry.cn", new KeyboardHomeBillingResponseListener(this.activity));
   }
 
 }

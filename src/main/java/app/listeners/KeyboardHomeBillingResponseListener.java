@@ -1,7 +1,7 @@
 package app.listeners;
 
 import com.zennorex.fonts.screen.KeyboardHomeActivity;
-import app.core.BillingHelper;
+import core.fonts.app.billing.BillingManager;
 
 import c.a.a.a.g;
 import c.a.a.a.k;
@@ -22,7 +22,7 @@ public class KeyboardHomeBillingResponseListener implements l {
     if (billingResult.a == 0) {
       for (k purchase : list) {
         if (purchase.c().equalsIgnoreCase("fontasy.carry.cn")) {
-          BillingHelper billingHelper = this.activity.billingClient;
+          BillingManager billingHelper = this.activity.billingClient;
           billingHelper.purchaseListener = this.activity.purchaseListener;
           billingHelper.launchBillingFlow(this.activity, purchase);
         }

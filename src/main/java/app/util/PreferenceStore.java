@@ -28,7 +28,7 @@ public class PreferenceStore {
     return this.prefs.getString(key, defVal);
   }
 
-  public void commitPending() {
+  public void save() {
     SharedPreferences.Editor editor = this.prefs.edit();
     for (Map.Entry<String, String> entry : this.pendingValues.entrySet()) {
       String key = entry.getKey();

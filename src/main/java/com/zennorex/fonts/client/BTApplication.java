@@ -9,7 +9,7 @@ import c.d.f0.z.a_2;
 import c.d.k;
 
 import com.zennorex.app.core.Analytics;
-import com.zennorex.app.storage.PreferenceStore;
+import app.util.PreferenceStore;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import io.branch.referral.Branch;
@@ -26,7 +26,7 @@ public class BTApplication extends Application{
     public String getSubscribeState() {
         // Falls back to "NULL" when nothing is stored, so callers get a non-null string to
         // compare.
-        return PreferenceStore.getInstance(this).preferences.getString("SUBSCRIBE_STATE","NULL");
+        return PreferenceStore.getInstance(this).prefs.getString("SUBSCRIBE_STATE","NULL");
     }
 
     @Override
@@ -63,7 +63,7 @@ public class BTApplication extends Application{
 
     public void setSubscribeState (String state) {
         PreferenceStore settings = PreferenceStore.getInstance(BTApplication.this);
-        settings.values.put("SUBSCRIBE_STATE", state);
+        settings.pendingValues.put("SUBSCRIBE_STATE", state);
         settings.save();
     }
 

@@ -20,9 +20,9 @@ import c.a.a.a.w;
 import c.a.a.a.y;
 import c.a.a.a.z;
 
-import com.zennorex.app.base.BaseActivity;
-import com.zennorex.app.core.BillingManager;
-import com.zennorex.app.storage.PreferenceStore;
+import core.fonts.app.base.BaseActivity;
+import core.fonts.app.billing.BillingManager;
+import app.util.PreferenceStore;
 import com.zennorex.fonts.screen.KeyboardHomeActivity;
 import com.google.android.gms.internal.play_billing.zzb;
 
@@ -182,7 +182,7 @@ public class FlashAppActivity extends BaseActivity {
      * Finishing removes this splash screen from the back stack.
      */
     public final void openKeyboardHome() {
-        openActivity(KeyboardHomeActivity.class);
+        openPage(KeyboardHomeActivity.class);
         finish();
     }
 
@@ -190,7 +190,7 @@ public class FlashAppActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.screen_flash_app);
-        BaseActivity.setupWindow(this);
+        setupLayout();
 
         ((ImageView)findViewById(R.id.img_logo)).setAnimation(AnimationUtils.loadAnimation(this,R.anim.scale_logo_show));
         ((ImageView)findViewById(R.id.img_appname)).setAnimation(AnimationUtils.loadAnimation(this,R.anim.left_in));
@@ -232,7 +232,7 @@ public class FlashAppActivity extends BaseActivity {
 
                     if (branchChannel != null) {
                         PreferenceStore settings = PreferenceStore.getInstance(FlashAppActivity.this);
-                        settings.values.put("adChannel", branchChannel);
+                        settings.pendingValues.put("adChannel", branchChannel);
                         settings.save();
                     }
                     info = referringParams.toString();

@@ -42,7 +42,7 @@ public class BetterInputMethodService extends InputMethodService {
      */
     @Override
     public View onCreateInputView() {
-        LayoutInflater inflater = getLayoutInflater();
+        LayoutInflater inflater = getLayoutInflater().cloneInContext(this);
         String json = null;
         View inflaterView = inflater.inflate(R.layout.keyboard_global, null);
 

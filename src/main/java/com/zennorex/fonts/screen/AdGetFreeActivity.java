@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import core.fonts.app.base.BaseActivity;
-import core.fonts.app.listener.WatchAdListener;
+import app.listeners.AdGetFreeClickListener;
 
 import com.zennorex.fonts.client.R;
 
@@ -37,7 +37,7 @@ public class AdGetFreeActivity extends BaseActivity {
         //设置动画
         dialogLayout.setAnimation(topInAni);
         //Watch click
-        findViewById(R.id.tv_watch).setOnClickListener(new WatchAdListener(this));
+        findViewById(R.id.tv_watch).setOnClickListener(new AdGetFreeClickListener(this));
         //progress layout
         progressLayout = findViewById(R.id.progress_layout);
         progressLayout.setVisibility(View.GONE);

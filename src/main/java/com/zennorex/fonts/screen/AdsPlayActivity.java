@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.widget.ProgressBar;
 
 import core.fonts.app.base.BaseActivity;
-import core.fonts.app.listener.AdsPlayLoadCallback;
-import core.fonts.app.listener.AdsPlayMobileAdsInit;
+import app.listeners.AdsPlayRewardLoadCallback;
+import app.listeners.AdsPlayInitListener;
 
 import com.zennorex.fonts.client.R;
 import com.google.android.gms.ads.AdRequest;
@@ -33,11 +33,11 @@ public class AdsPlayActivity extends BaseActivity{
         progressBar.setVisibility(ProgressBar.GONE);
         progressBar.setVisibility(ProgressBar.VISIBLE);
         // INITIALIZE MOBILE ADS SDK
-        MobileAds.initialize(AdsPlayActivity.this, new AdsPlayMobileAdsInit(this));
+        MobileAds.initialize(AdsPlayActivity.this, new AdsPlayInitListener(this));
         // INITIALIZE REWARDED AD
         rewardedAd = new RewardedAd(this, getResources().getString(R.string.ad_app_jili));
         //PRELOAD AD
-        AdsPlayLoadCallback adLoadCallback = new AdsPlayLoadCallback(this);
+        AdsPlayRewardLoadCallback adLoadCallback = new AdsPlayRewardLoadCallback(this);
         rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
     }
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import core.fonts.app.base.BaseActivity;
 import core.fonts.app.billing.BillingManager;
-import core.fonts.app.listener.CloseClickListener;
-import core.fonts.app.listener.SettingClickListener;
+import app.listeners.BFGoogleAlertBackListener;
+import app.listeners.BFGoogleAlertCloseListener;
 
 import com.zennorex.fonts.client.BTApplication;
 import com.zennorex.fonts.client.R;
@@ -59,17 +59,17 @@ public class BFGoogleAlertActivity extends BaseActivity {
         //showSet
         showSetting = getIntent().getBooleanExtra("setting",false);
         //Billing client
-        billingClient = BillingManager.INSTANCE;
+        billingClient = BillingManager.instance;
         applyTheme(this);
         //play screen_alert_google
         View dialogLayout = findViewById(R.id.layout_dialog);
         Animation topInAni = AnimationUtils.loadAnimation(this,R.anim.top_in);
         dialogLayout.setAnimation(topInAni);
         //Close button
-        findViewById(R.id.img_close).setOnClickListener(new CloseClickListener(this));
+        findViewById(R.id.img_close).setOnClickListener(new BFGoogleAlertBackListener(this));
         //Setting button
         settingText = findViewById(R.id.tv_setting);
-        settingText.setOnClickListener(new SettingClickListener(this));
+        settingText.setOnClickListener(new BFGoogleAlertCloseListener(this));
 
         //TextView
         contentText = findViewById(R.id.tv_content);

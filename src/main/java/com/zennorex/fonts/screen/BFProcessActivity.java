@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import core.fonts.app.base.BaseActivity;
-import core.fonts.app.listener.DelayedStartTask;
+import app.listeners.BFProcessFinisher;
 
 import com.zennorex.fonts.client.R;
 
@@ -19,7 +19,7 @@ public class BFProcessActivity extends BaseActivity {
         setContentView(R.layout.activity_process);
         applyTheme(this);
         //显示5s
-        new Handler().postDelayed(new DelayedStartTask(this),5000);
+        new Handler().postDelayed(new BFProcessFinisher(this),5000);
     }
 
 

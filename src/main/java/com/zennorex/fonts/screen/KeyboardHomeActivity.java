@@ -21,14 +21,14 @@ import core.fonts.app.billing.BillingManager;
 import core.fonts.app.billing.Prices;
 import core.fonts.app.billing.PurchaseListener;
 import core.fonts.app.billing.RefreshTask;
-import core.fonts.app.billing.Trackers;
-import core.fonts.app.listener.HomeCloseClickListener;
-import core.fonts.app.listener.InterstitialListener;
-import core.fonts.app.listener.Item1ClickListener;
-import core.fonts.app.listener.Item2ClickListener;
-import core.fonts.app.listener.KeyboardMobileAdsInit;
-import core.fonts.app.listener.RestoreClickListener;
-import core.fonts.app.storage.PreferenceStore;
+import com.zennorex.app.core.Analytics;
+import app.listeners.KeyboardHomeBackListener;
+import app.listeners.KeyboardHomeAdListener;
+import app.listeners.KeyboardHomeSettingsListener;
+import app.listeners.KeyboardHomeBillingListener;
+import app.listeners.KeyboardHomeInitListener;
+import app.listeners.KeyboardHomeNoopListener;
+import app.util.PreferenceStore;
 
 import com.zennorex.fonts.client.BTApplication;
 import com.zennorex.fonts.client.R;
@@ -104,7 +104,7 @@ public class KeyboardHomeActivity extends BaseActivity {
         // log stat
         Bundle params = new Bundle();
         params.putString("ad_type", "interstitial");
-        Trackers.analytics.logEvent("AdImpression", 89.99, params);
+        Analytics.logger.logEvent("AdImpression", 89.99, params);
         //ad
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
@@ -124,11 +124,11 @@ public class KeyboardHomeActivity extends BaseActivity {
         //皮肤
         applyTheme(this);
         //License
-        billingClient = BillingManager.INSTANCE;
+        billingClient = BillingManager.instance;
         PreferenceStore preferenceStore = PreferenceStore.getInstance(this);
         //Close button
         closeIcon = findViewById(R.id.img_close);
-        closeIcon.setOnClickListener(new HomeCloseClickListener(this));
+        closeIcon.setOnClickListener(new KeyboardHomeBackListener(this));
         //首次打开时隐藏关闭按钮
         firstOpenFlag = preferenceStore.getString("frist_opne", "false");
         if (firstOpenFlag.equalsIgnoreCase("false")) {
@@ -137,16 +137,16 @@ public class KeyboardHomeActivity extends BaseActivity {
             closeIcon.setVisibility(View.VISIBLE);
         }
         //save
-        preferenceStore.values.put("frist_opne", "true");
-        preferenceStore.cache();
-        findViewById(R.id.tv_restore).setOnClickListener(new RestoreClickListener(this));
+        preferenceStore.pendingValues.put("frist_opne", "true");
+        preferenceStore.save();
+        findViewById(R.id.tv_restore).setOnClickListener(new KeyboardHomeNoopListener(this));
         //title text
         titleText = findViewById(R.id.tv_home_title);
         //tip0 text
         tipText0 = findViewById(R.id.tv_home_tip0);
         tipText = findViewById(R.id.tv_home_tip);
         item1Layout = findViewById(R.id.layout_item1);
-        item1Layout.setOnClickListener(new Item1ClickListener(this));
+        item1Layout.setOnClickListener(new KeyboardHomeSettingsListener(this));
         //Drawing
         selectIcon = findViewById(R.id.img_sel);
         selectIcon.setVisibility(View.INVISIBLE);
@@ -154,7 +154,7 @@ public class KeyboardHomeActivity extends BaseActivity {
         item2Text = findViewById(R.id.tv_item2);
         //Item2 button
         item2Layout = findViewById(R.id.layout_item2);
-        item2Layout.setOnClickListener(new Item2ClickListener(this));
+        item2Layout.setOnClickListener(new KeyboardHomeBillingListener(this));
         //Add button
         flashIcon1 = findViewById(R.id.img_flash1);
         flashIcon1.setVisibility(View.GONE);
@@ -168,11 +168,11 @@ public class KeyboardHomeActivity extends BaseActivity {
         //设置动画
         flashIcon2.setAnimation(flashAlpha);
         //初始广告 实例化InterstitialAd client
-        MobileAds.initialize(this, new KeyboardMobileAdsInit(this));
+        MobileAds.initialize(this, new KeyboardHomeInitListener(this));
         //Initialize interstitialAd
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(this.getResources().getString(R.string.ad_app_chaye));
-        interstitialAd.setAdListener(new InterstitialListener(this));
+        interstitialAd.setAdListener(new KeyboardHomeAdListener(this));
         if(!interstitialAd.isLoading() && !interstitialAd.isLoaded()){
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);

@@ -17,11 +17,11 @@ import core.fonts.app.billing.BillingManager;
 import core.fonts.app.billing.GoToHomeTask;
 import core.fonts.app.billing.Prices;
 import core.fonts.app.billing.PurchaseListener;
-import core.fonts.app.listener.CompletionListener;
-import core.fonts.app.listener.OrderCloseClickListener;
-import core.fonts.app.listener.PreparedListener;
-import core.fonts.app.listener.SettingsClickListener;
-import core.fonts.app.listener.StartClickListener;
+import app.listeners.OrderServiceCompletionListener;
+import app.listeners.OrderServiceBackListener;
+import app.listeners.OrderServicePreparedListener;
+import app.listeners.OrderServiceSettingsListener;
+import app.listeners.OrderServiceBillingListener;
 
 import com.zennorex.fonts.client.BTApplication;
 import com.zennorex.fonts.client.R;
@@ -74,7 +74,7 @@ public class OrederServiceActivity extends BaseActivity implements SurfaceHolder
         //适配
         setupLayout();
         applyTheme(this);
-        billingClient = BillingManager.INSTANCE;
+        billingClient = BillingManager.instance;
         //Video view
         videoView = findViewById(R.id.video_surfaceview);
         videoView.setFocusable(true);
@@ -83,7 +83,7 @@ public class OrederServiceActivity extends BaseActivity implements SurfaceHolder
         surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         //Close button
         View closeLayout = findViewById(R.id.img_close);
-        closeLayout.setOnClickListener(new OrderCloseClickListener(this));
+        closeLayout.setOnClickListener(new OrderServiceBackListener(this));
         //Change price
         String payMoney = this.getResources().getString(R.string.home2_detail);
         payMoney = payMoney.replace("####", Prices.price);
@@ -91,10 +91,10 @@ public class OrederServiceActivity extends BaseActivity implements SurfaceHolder
         priceText.setText(payMoney);
         //设置
         View settingLayout = findViewById(R.id.layout_setting);
-        settingLayout.setOnClickListener(new SettingsClickListener(this));
+        settingLayout.setOnClickListener(new OrderServiceSettingsListener(this));
         //开始
         View startLayout = findViewById(R.id.layout_start);
-        startLayout.setOnClickListener(new StartClickListener(this));
+        startLayout.setOnClickListener(new OrderServiceBillingListener(this));
         //Add button
         View flash = findViewById(R.id.img_flash);
         Animation flashAlpha = AnimationUtils.loadAnimation(this,R.anim.button_flash);
@@ -128,9 +128,9 @@ public class OrederServiceActivity extends BaseActivity implements SurfaceHolder
             mediaPlayer.prepare();
             mediaPlayer.setLooping(true);
             //准备完成监听
-            mediaPlayer.setOnPreparedListener(new PreparedListener(this));
+            mediaPlayer.setOnPreparedListener(new OrderServicePreparedListener(this));
             //播放完成监听
-            mediaPlayer.setOnCompletionListener(new CompletionListener(this));
+            mediaPlayer.setOnCompletionListener(new OrderServiceCompletionListener(this));
             //播放
             mediaPlayer.start();
         }

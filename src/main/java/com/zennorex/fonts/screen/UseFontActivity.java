@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import core.fonts.app.base.ActivityStack;
 import core.fonts.app.base.BaseActivity;
-import core.fonts.app.listener.EditTextClickListener;
+import app.listeners.UseFontClickListener;
 
 import com.zennorex.fonts.client.BTApplication;
 import com.zennorex.fonts.client.R;
@@ -43,7 +43,7 @@ public class UseFontActivity extends BaseActivity implements View.OnClickListene
         //如果已经license了 则可以获得焦点
         textView.setFocusable(BTApplication.licensed);
         textView.setFocusableInTouchMode(BTApplication.licensed);
-        textView.setOnClickListener(new EditTextClickListener(this));
+        textView.setOnClickListener(new UseFontClickListener(this));
         //切换输入法
         View settingView = findViewById(R.id.tv_setting);
         settingView.setOnClickListener(this);

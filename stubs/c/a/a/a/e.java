@@ -1,0 +1,6 @@
+// Stand-in for the Play Billing client's setup listener.
+package c.a.a.a;
+
+public interface e {
+    void a(g billingResult);
+}
