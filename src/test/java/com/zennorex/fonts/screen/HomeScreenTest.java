@@ -25,6 +25,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class HomeScreenTest extends AppTest {
 
@@ -95,11 +96,14 @@ public class HomeScreenTest extends AppTest {
     }
 
     @Test
-    public void orderScreenSubscribes() throws Exception {
+    public void orderScreenPlaysItsVideoAndSubscribes() throws Exception {
         playStore();
         price("$1.99");
         home();
         OrederServiceActivity order = open(OrederServiceActivity.class);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        order.surfaceCreated(order.surfaceHolder);
+        assertTrue(order.mediaPlayer.isPlaying() && order.mediaPlayer.isLooping());
         assertTrue(((TextView) order.findViewById(R.id.tv_price)).getText().toString().contains("$1.99"));
         order.findViewById(R.id.layout_setting).performClick();
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(order).getNextStartedActivity().getAction());
