@@ -38,6 +38,7 @@ import org.json.JSONObject;
 public class FlashAppActivity extends BaseActivity {
 
     public BillingManager billingClient;
+    public Timer timer = new Timer();
     @SuppressLint("HandlerLeak")
     public Handler handler = new Handler() {
         @Override
@@ -196,7 +197,7 @@ public class FlashAppActivity extends BaseActivity {
         ((ImageView)findViewById(R.id.img_appname)).setAnimation(AnimationUtils.loadAnimation(this,R.anim.left_in));
         // After 2000 ms the Timer thread posts to the handler, so billing starts on the main
         // thread once the logo animations have had time to play.
-        new Timer().schedule(new TimerTask()
+        timer.schedule(new TimerTask()
         {
             @Override
             public void run()
@@ -204,6 +205,13 @@ public class FlashAppActivity extends BaseActivity {
                 handler.sendEmptyMessage(0);
             }
         }, 2000);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A splash left before its two seconds pass starts no billing and opens no screen.
+        timer.cancel();
     }
 
     @Override

@@ -223,6 +223,7 @@ public class BTKeyboardView extends KeyboardView {
                 }
             } else if (primaryCode == Keyboard.KEYCODE_DONE) {
                 connection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                connection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
             } else if (primaryCode == -101) {
                 BTKeyboardView.this.setKeyboard(digitKeyboard);
             } else if (primaryCode == -102) {

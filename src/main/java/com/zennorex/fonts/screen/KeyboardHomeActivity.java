@@ -220,6 +220,7 @@ public class KeyboardHomeActivity extends BaseActivity {
         tipText.setTextColor(0xFF666666);
         //UI
         flashIcon1.setVisibility(View.VISIBLE);
+        flashIcon1.setAlpha(255);
         flashIcon2.setVisibility(View.GONE);
         for (InputMethodInfo mInputMethodProperty : mInputMethodProperties) {
             String mInputMethodId = mInputMethodProperty.getId();

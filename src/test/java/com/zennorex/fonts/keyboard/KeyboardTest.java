@@ -73,7 +73,7 @@ public class KeyboardTest extends AppTest {
         tap(-5);
         tap(-4);
         tap('@');
-        assertEquals(List.of(glyph(0, 97), glyph(0, 65), glyph(0, 97), "0:67", "1:67", "0:66", "@"), sent);
+        assertEquals(List.of(glyph(0, 97), glyph(0, 65), glyph(0, 97), "0:67", "1:67", "0:66", "1:66", "@"), sent);
 
         tap(-101);
         assertSame(kv.digitKeyboard, kv.getKeyboard());
