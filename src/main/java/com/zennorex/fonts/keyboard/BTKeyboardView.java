@@ -16,6 +16,8 @@ import android.view.MotionEvent;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.zennorex.app.font.FontMap;
 import com.zennorex.fonts.client.BTApplication;
 import com.zennorex.fonts.client.R;
@@ -124,7 +126,7 @@ public class BTKeyboardView extends KeyboardView {
                 paint.setTextSize(40);
                 paint.setAntiAlias(true);
                 paint.setTypeface(Typeface.DEFAULT_BOLD);
-                paint.setColor(-4 == key.codes[0] ? -1 : b.f.e.a_2.a(BTApplication.instance, android.R.color.black));
+                paint.setColor(-4 == key.codes[0] ? -1 : ContextCompat.getColor(BTApplication.instance, android.R.color.black));
                 if (key.label != null) {
                     paint.getTextBounds(key.label.toString(), 0, key.label.toString().length(), bounds);
                     canvas.drawText(key.label.toString(), key.x + key.width / 2, key.y + key.height / 2 + bounds.height() / 2, paint);

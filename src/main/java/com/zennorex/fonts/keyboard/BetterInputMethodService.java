@@ -51,7 +51,7 @@ public class BetterInputMethodService extends InputMethodService {
         // Scrollable recycle view
         RecyclerView recycleView = inflaterView.findViewById(R.id.recycle_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.k(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycleView.setLayoutManager(layoutManager);
 
         //以下是适配器的使用方式
@@ -78,7 +78,7 @@ public class BetterInputMethodService extends InputMethodService {
         for (FontMap data : parseData.fontMaps) {
             FontAdapter fontAdapter = adapter;
             fontAdapter.fonts.add(data);
-            fontAdapter.a.a();
+            fontAdapter.notifyDataSetChanged();
         }
         recycleView.setAdapter(adapter);
         keyboardView.applyFontMap(parseData.fontMaps.get(0));

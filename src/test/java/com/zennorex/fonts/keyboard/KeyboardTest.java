@@ -41,7 +41,9 @@ public class KeyboardTest extends AppTest {
 
     @Test
     public void fontListLabelsTheKeys() {
-        LinearLayout list = ((RecyclerView) view.findViewById(R.id.recycle_view)).list;
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        RecyclerView list = view.findViewById(R.id.recycle_view);
         assertEquals(3, list.getChildCount());
         assertEquals(fonts.get(2).name, ((TextView) list.getChildAt(2)).getText().toString());
         assertEquals(glyph(0, 97), key(97).label);
