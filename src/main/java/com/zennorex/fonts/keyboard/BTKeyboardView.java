@@ -3,6 +3,7 @@ package com.zennorex.fonts.keyboard;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -71,7 +72,7 @@ public class BTKeyboardView extends KeyboardView {
 
             List<Keyboard.Key> keys = qwertyKeyboard.getKeys();
             for (Keyboard.Key key : keys) {
-                if (key.codes[0] != 32 && key.codes[0] != -4 ) {
+                if (key.codes[0] != 32 && key.codes[0] != Keyboard.KEYCODE_DONE ) {
                     String code = String.valueOf(key.codes[0]);
                     // Table keys are key codes written as decimal strings, e.g. 'a' is "97".
                     if (fontMap.upperGlyphs.containsKey(code)) {
@@ -83,7 +84,7 @@ public class BTKeyboardView extends KeyboardView {
         } else {
             List<Keyboard.Key> keys = qwertyKeyboard.getKeys();
             for (Keyboard.Key key : keys) {
-                if (key.codes[0] != 32 && key.codes[0] != -4) {
+                if (key.codes[0] != 32 && key.codes[0] != Keyboard.KEYCODE_DONE) {
                     String code = String.valueOf(key.codes[0]);
                     if(fontMap.lowerGlyphs.containsKey(code)) {
                         key.label = fontMap.lowerGlyphs.get(code).text;
@@ -101,16 +102,16 @@ public class BTKeyboardView extends KeyboardView {
         List<Keyboard.Key> keys = getKeyboard().getKeys();
         // Draw Key Icon
         for (Keyboard.Key key : keys) {
-            if(key.codes[0] == -1) {
+            if(key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                 drawKeyIcon(R.drawable.keyboard_shift, canvas, key);
             }
             if(key.codes[0] == -105) {
                 drawKeyIcon(R.drawable.keyboard_switch, canvas, key);
             }
-            if(key.codes[0] == -5) {
+            if(key.codes[0] == Keyboard.KEYCODE_DELETE) {
                 drawKeyIcon(R.drawable.keyboard_delete, canvas, key);
             }
-            if(key.codes[0] == -4) {
+            if(key.codes[0] == Keyboard.KEYCODE_DONE) {
                 drawKeyIcon(R.drawable.keyboard_enter, canvas, key);
             }
 
@@ -126,7 +127,7 @@ public class BTKeyboardView extends KeyboardView {
                 paint.setTextSize(40);
                 paint.setAntiAlias(true);
                 paint.setTypeface(Typeface.DEFAULT_BOLD);
-                paint.setColor(-4 == key.codes[0] ? -1 : ContextCompat.getColor(BTApplication.instance, android.R.color.black));
+                paint.setColor(Keyboard.KEYCODE_DONE == key.codes[0] ? Color.WHITE : ContextCompat.getColor(BTApplication.instance, android.R.color.black));
                 if (key.label != null) {
                     paint.getTextBounds(key.label.toString(), 0, key.label.toString().length(), bounds);
                     canvas.drawText(key.label.toString(), key.x + key.width / 2, key.y + key.height / 2 + bounds.height() / 2, paint);
@@ -175,7 +176,7 @@ public class BTKeyboardView extends KeyboardView {
 
                 if (shifted) {
                     for (Keyboard.Key key : keys) {
-                        if (!TextUtils.isEmpty(key.label) && key.codes[0] != 32 && key.codes[0] != -4) {
+                        if (!TextUtils.isEmpty(key.label) && key.codes[0] != 32 && key.codes[0] != Keyboard.KEYCODE_DONE) {
                             // Unshifting adds 'a' - 'A' = 32 to the current code, e.g. 65 becomes
                             // "97". The lookup works only while the key code is still a plain
                             // letter code.
@@ -187,7 +188,7 @@ public class BTKeyboardView extends KeyboardView {
                         } else {
                             // The unlabelled sticky shift key (-1) only swaps its icon and pressed
                             // look.
-                            if (key.sticky && key.codes[0] == -1) {
+                            if (key.sticky && key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                                 key.icon = res.getDrawable(R.mipmap.key_shift);
                                 key.pressed = false;
                             }
@@ -195,7 +196,7 @@ public class BTKeyboardView extends KeyboardView {
                     }
                 } else {
                     for (Keyboard.Key key : keys) {
-                        if (!TextUtils.isEmpty(key.label) && key.codes[0] != 32 && key.codes[0] != -4) {
+                        if (!TextUtils.isEmpty(key.label) && key.codes[0] != 32 && key.codes[0] != Keyboard.KEYCODE_DONE) {
                             // Shifting subtracts 32, e.g. 97 becomes "65".
                             String code = String.valueOf(key.codes[0] - ('a' - 'A') );
                             if(fontMap.upperGlyphs.containsKey(code)) {
@@ -203,7 +204,7 @@ public class BTKeyboardView extends KeyboardView {
                                 key.codes[0] = fontMap.upperGlyphs.get(code).code;
                             }
                         } else {
-                            if (key.sticky && key.codes[0] == -1) {
+                            if (key.sticky && key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                                 key.icon = res.getDrawable(R.mipmap.key_shift_down);
                                 key.pressed = true;
                             }
@@ -257,9 +258,9 @@ public class BTKeyboardView extends KeyboardView {
         @Override
         public void onPress(int i) {
             // The preview popup is shown only for character keys. Space and all function keys,
-            // including -2 (KEYCODE_MODE_CHANGE), turn it off.
+            // including KEYCODE_MODE_CHANGE, turn it off.
             if (i != Keyboard.KEYCODE_SHIFT && i != Keyboard.KEYCODE_DELETE && i != Keyboard.KEYCODE_DONE && i != 32
-            && i != -102 && i != -101 && i != -103 && i != -100 && i != -105 && i != -2)
+            && i != -102 && i != -101 && i != -103 && i != -100 && i != -105 && i != Keyboard.KEYCODE_MODE_CHANGE)
                 setPreviewEnabled(true);
             else
                 setPreviewEnabled(false);
