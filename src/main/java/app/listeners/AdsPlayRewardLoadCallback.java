@@ -18,10 +18,9 @@ public class AdsPlayRewardLoadCallback extends RewardedAdLoadCallback {
   @Override
   public void onRewardedAdLoaded() {
     Log.i("AdsPlayActivity", "onRewardedAdLoaded");
-    AdsPlayActivity activity = this.activity;
-    if (activity.rewardedAd.isLoaded()) {
+    if (this.activity.rewardedAd.isLoaded()) {
       AdsPlayRewardCallback adCallback = new AdsPlayRewardCallback(this.activity);
-      activity.rewardedAd.show(this.activity, adCallback);
+      this.activity.rewardedAd.show(this.activity, adCallback);
       Analytics.logger.logEvent("rewarded_video");
     }
   }

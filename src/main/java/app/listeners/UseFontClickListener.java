@@ -14,7 +14,7 @@ public class UseFontClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    UseFontActivity.openKeyboardHome(this.activity);;
+    UseFontActivity.openKeyboardHome(this.activity);
   }
 
 }

@@ -16,7 +16,7 @@ public class HexUtil {
     Arrays.fill(HEX_VALUES, 0);
     for (int i = 0, len = HEX_DIGITS.length; i < len; ++i) {
       String digit = HEX_DIGITS[i];
-      HEX_VALUES[digit.charAt(0)] = HEX_VALUES[digit.toLowerCase().charAt(0)] = (byte) i;
+      HEX_VALUES[digit.charAt(0)] = HEX_VALUES[digit.toLowerCase().charAt(0)] = i;
     }
   }
 

@@ -80,7 +80,7 @@ public class BTApplication extends Application{
             @Override
             public void run() {
                 try {
-                    com.google.android.gms.ads.identifier.AdvertisingIdClient.AdvertisingIdInfo adInfo = AdvertisingIdClient.getAdvertisingIdInfo(getApplicationContext());
+                    AdvertisingIdClient.AdvertisingIdInfo adInfo = AdvertisingIdClient.getAdvertisingIdInfo(getApplicationContext());
                     advertisingId = adInfo.getId();
                     System.out.println(tag + "=======" + advertisingId);
                 } catch (Exception e) {

@@ -145,13 +145,13 @@ public class BTKeyboardView extends KeyboardView {
 
         if (key.codes[0] != 0)
             drawable.setState(drawableState);
-            drawable.setBounds(
-                    key.x,
-                    key.y,
-                    key.x + key.width,
-                    key.y + key.height
-            );
-            drawable.draw(canvas);
+        drawable.setBounds(
+                key.x,
+                key.y,
+                key.x + key.width,
+                key.y + key.height
+        );
+        drawable.draw(canvas);
     }
 
     public class KeyActionListener implements OnKeyboardActionListener {
@@ -217,12 +217,11 @@ public class BTKeyboardView extends KeyboardView {
                 BTKeyboardView.this.setKeyboard(qwertyKeyboard);
 
             } else if (primaryCode == Keyboard.KEYCODE_DELETE) {
-                InputConnection inputConnection = ((BetterInputMethodService) getContext()).getCurrentInputConnection();
                 // There is no input connection when no field is bound, so delete then does
                 // nothing.
-                if (inputConnection != null) {
-                    inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                    inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+                if (connection != null) {
+                    connection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                    connection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
                 }
             } else if (primaryCode == Keyboard.KEYCODE_DONE) {
                 connection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -240,7 +239,7 @@ public class BTKeyboardView extends KeyboardView {
                 // checked before the upper one, and if neither has the code the raw character is
                 // committed.
                 char code = (char) primaryCode;
-                int codeInt = Integer.valueOf(code);
+                int codeInt = code;
                 String tempS = null;
                 if (BTKeyboardView.this.fontMap.lowerGlyphs.containsKey(String.valueOf(codeInt))) {
                     tempS = BTKeyboardView.this.fontMap.lowerGlyphs.get(String.valueOf(codeInt)).text;

@@ -76,9 +76,8 @@ public class BetterInputMethodService extends InputMethodService {
         parseData.load(json);
         adapter = new FontAdapter(selectionListener);
         for (FontMap data : parseData.fontMaps) {
-            FontAdapter fontAdapter = adapter;
-            fontAdapter.fonts.add(data);
-            fontAdapter.notifyDataSetChanged();
+            adapter.fonts.add(data);
+            adapter.notifyDataSetChanged();
         }
         recycleView.setAdapter(adapter);
         keyboardView.applyFontMap(parseData.fontMaps.get(0));

@@ -33,7 +33,7 @@ public class AdsPlayActivity extends BaseActivity{
         progressBar.setVisibility(ProgressBar.GONE);
         progressBar.setVisibility(ProgressBar.VISIBLE);
         // INITIALIZE MOBILE ADS SDK
-        MobileAds.initialize(AdsPlayActivity.this, new AdsPlayInitListener(this));
+        MobileAds.initialize(this, new AdsPlayInitListener(this));
         // INITIALIZE REWARDED AD
         rewardedAd = new RewardedAd(this, getResources().getString(R.string.ad_app_jili));
         //PRELOAD AD

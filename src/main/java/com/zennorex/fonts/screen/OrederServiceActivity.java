@@ -87,7 +87,7 @@ public class OrederServiceActivity extends BaseActivity implements SurfaceHolder
         //Change price
         String payMoney = this.getResources().getString(R.string.home2_detail);
         payMoney = payMoney.replace("####", Prices.price);
-        TextView priceText = (TextView) findViewById(R.id.tv_price);
+        TextView priceText = findViewById(R.id.tv_price);
         priceText.setText(payMoney);
         //设置
         View settingLayout = findViewById(R.id.layout_setting);
