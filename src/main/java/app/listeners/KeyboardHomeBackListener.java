@@ -15,8 +15,8 @@ public class KeyboardHomeBackListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Only leave once the counter has run down
-    this.activity.sessionCount = this.activity.sessionCount - 1;
-    if (this.activity.sessionCount <= 0) {
+    this.activity.closeTapsLeft = this.activity.closeTapsLeft - 1;
+    if (this.activity.closeTapsLeft <= 0) {
       this.activity.onBackPressed();
     }
   }

@@ -19,7 +19,7 @@ public class KeyboardHomeSettingsListener implements View.OnClickListener {
     Intent intent = new Intent();
     intent.setAction(Settings.ACTION_INPUT_METHOD_SETTINGS);
     this.activity.startActivity(intent);
-    this.activity.subscribed = true;
+    this.activity.settingsOpened = true;
   }
 
 }

@@ -240,26 +240,26 @@ public class BTKeyboardView extends KeyboardView {
                 // committed.
                 char code = (char) primaryCode;
                 int codeInt = code;
-                String tempS = null;
+                String glyph = null;
                 if (BTKeyboardView.this.fontMap.lowerGlyphs.containsKey(String.valueOf(codeInt))) {
-                    tempS = BTKeyboardView.this.fontMap.lowerGlyphs.get(String.valueOf(codeInt)).text;
+                    glyph = BTKeyboardView.this.fontMap.lowerGlyphs.get(String.valueOf(codeInt)).text;
                 } else if (BTKeyboardView.this.fontMap.upperGlyphs.containsKey(String.valueOf(codeInt))) {
-                    tempS = BTKeyboardView.this.fontMap.upperGlyphs.get(String.valueOf(codeInt)).text;
+                    glyph = BTKeyboardView.this.fontMap.upperGlyphs.get(String.valueOf(codeInt)).text;
                 }
-                if (tempS == null) {
+                if (glyph == null) {
                     connection.commitText(String.valueOf(code), 1);
                 } else {
-                    connection.commitText(tempS, 1);
+                    connection.commitText(glyph, 1);
                 }
             }
         }
 
         @Override
-        public void onPress(int i) {
+        public void onPress(int primaryCode) {
             // The preview popup is shown only for character keys. Space and all function keys,
             // including KEYCODE_MODE_CHANGE, turn it off.
-            if (i != Keyboard.KEYCODE_SHIFT && i != Keyboard.KEYCODE_DELETE && i != Keyboard.KEYCODE_DONE && i != 32
-            && i != -102 && i != -101 && i != -103 && i != -100 && i != -105 && i != Keyboard.KEYCODE_MODE_CHANGE)
+            if (primaryCode != Keyboard.KEYCODE_SHIFT && primaryCode != Keyboard.KEYCODE_DELETE && primaryCode != Keyboard.KEYCODE_DONE && primaryCode != 32
+            && primaryCode != -102 && primaryCode != -101 && primaryCode != -103 && primaryCode != -100 && primaryCode != -105 && primaryCode != Keyboard.KEYCODE_MODE_CHANGE)
                 setPreviewEnabled(true);
             else
                 setPreviewEnabled(false);

@@ -22,14 +22,14 @@ public class BetterInputMethodService extends InputMethodService {
     public BTKeyboardView keyboardView;
 
     /**
-     * pager is an index into FontRepository's fontMaps. The selection is stored and the keyboard
+     * position is an index into FontRepository's fontMaps. The selection is stored and the keyboard
      * is relabelled with that map.
      */
     public FontAdapter.OnFontSelectedListener selectionListener = new FontAdapter.OnFontSelectedListener() {
         @Override
-        public void onFontSelected(int pager) {
-            FontRepository.getInstance().select(pager);
-            keyboardView.applyFontMap(FontRepository.getInstance().fontMaps.get(pager));
+        public void onFontSelected(int position) {
+            FontRepository.getInstance().select(position);
+            keyboardView.applyFontMap(FontRepository.getInstance().fontMaps.get(position));
         }
     };
 
@@ -44,12 +44,12 @@ public class BetterInputMethodService extends InputMethodService {
     public View onCreateInputView() {
         LayoutInflater inflater = getLayoutInflater().cloneInContext(this);
         String json = null;
-        View inflaterView = inflater.inflate(R.layout.keyboard_global, null);
+        View inputView = inflater.inflate(R.layout.keyboard_global, null);
 
-        keyboardView = inflaterView.findViewById(R.id.keyboardView);
+        keyboardView = inputView.findViewById(R.id.keyboardView);
 
         // Scrollable recycle view
-        RecyclerView recycleView = inflaterView.findViewById(R.id.recycle_view);
+        RecyclerView recycleView = inputView.findViewById(R.id.recycle_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycleView.setLayoutManager(layoutManager);
@@ -72,16 +72,16 @@ public class BetterInputMethodService extends InputMethodService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        FontRepository parseData = FontRepository.getInstance();
-        parseData.load(json);
+        FontRepository fontRepository = FontRepository.getInstance();
+        fontRepository.load(json);
         adapter = new FontAdapter(selectionListener);
-        for (FontMap data : parseData.fontMaps) {
+        for (FontMap data : fontRepository.fontMaps) {
             adapter.fonts.add(data);
             adapter.notifyDataSetChanged();
         }
         recycleView.setAdapter(adapter);
-        keyboardView.applyFontMap(parseData.fontMaps.get(0));
-        return inflaterView;
+        keyboardView.applyFontMap(fontRepository.fontMaps.get(0));
+        return inputView;
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import core.fonts.app.base.BaseActivity;
 import core.fonts.app.billing.BillingManager;
 import app.listeners.BFGoogleAlertBackListener;
-import app.listeners.BFGoogleAlertCloseListener;
+import app.listeners.BFGoogleAlertSettingListener;
 
 import com.zennorex.fonts.client.BTApplication;
 import com.zennorex.fonts.client.R;
@@ -69,7 +69,7 @@ public class BFGoogleAlertActivity extends BaseActivity {
         findViewById(R.id.img_close).setOnClickListener(new BFGoogleAlertBackListener(this));
         //Setting button
         settingText = findViewById(R.id.tv_setting);
-        settingText.setOnClickListener(new BFGoogleAlertCloseListener(this));
+        settingText.setOnClickListener(new BFGoogleAlertSettingListener(this));
 
         //TextView
         contentText = findViewById(R.id.tv_content);

@@ -46,7 +46,7 @@ public class KeyboardHomeActivity extends BaseActivity {
     public String firstOpenFlag = "false";
     //TextView
     public TextView titleText,tipText0,tipText;
-    public boolean subscribed;
+    public boolean settingsOpened;
     //Setting item
     public View item1Layout,item2Layout;
     public TextView item1Text,item2Text;
@@ -56,7 +56,7 @@ public class KeyboardHomeActivity extends BaseActivity {
     public BillingManager billingClient;
     //InterstitialAd
     public InterstitialAd interstitialAd;
-    public int sessionCount = 3;
+    public int closeTapsLeft = 3;
 
     public static void checkAccountState(KeyboardHomeActivity context) {
         BTApplication application = (BTApplication) context.getApplication();
@@ -199,7 +199,7 @@ public class KeyboardHomeActivity extends BaseActivity {
         List<InputMethodInfo> mInputMethodProperties = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).getEnabledInputMethodList();
         //firstOpen
         if (firstOpenFlag.equalsIgnoreCase("false")) {
-            closeIcon.setVisibility(subscribed?View.VISIBLE:View.GONE);
+            closeIcon.setVisibility(settingsOpened?View.VISIBLE:View.GONE);
         } else {
             closeIcon.setVisibility(View.VISIBLE);
         }
@@ -224,8 +224,8 @@ public class KeyboardHomeActivity extends BaseActivity {
         flashIcon2.setVisibility(View.GONE);
         for (InputMethodInfo mInputMethodProperty : mInputMethodProperties) {
             String mInputMethodId = mInputMethodProperty.getId();
-            String pageName = getApplicationInfo().processName;
-            if (!mInputMethodId.contains(pageName) && !subscribed) {
+            String processName = getApplicationInfo().processName;
+            if (!mInputMethodId.contains(processName) && !settingsOpened) {
                 continue;
             }
             //是否可用

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zennorex.fonts.screen.BFGoogleAlertActivity;
 
-public class BFGoogleAlertCloseListener implements View.OnClickListener {
+public class BFGoogleAlertSettingListener implements View.OnClickListener {
 
   public final BFGoogleAlertActivity activity;
 
-  public BFGoogleAlertCloseListener(BFGoogleAlertActivity activity) {
+  public BFGoogleAlertSettingListener(BFGoogleAlertActivity activity) {
     this.activity = activity;
   }
 
